@@ -9,8 +9,6 @@ import android.graphics.Shader;
 
 import java.util.concurrent.CompletableFuture;
 
-import kotlinx.coroutines.internal.ClassValueCtorCache$cache$1;
-
 public final class ApiModelOutline0 {
     /**
      * Colors arrive as packed long values, matched by index with the stop positions in array2.
@@ -19,7 +17,7 @@ public final class ApiModelOutline0 {
         return new RadialGradient(f3, f4, f5, f6, f7, f8, array, array2, tileMode);
     }
 
-    public static Object getFromCache(ClassValueCtorCache$cache$1 classValueCtorCache$cache$1, Class cls) {
+    public static Object getFromCache(ClassValue classValueCtorCache$cache$1, Class cls) {
         return classValueCtorCache$cache$1.get(cls);
     }
 

@@ -1,0 +1,58 @@
+/*
+ * The ad video view and its text, clicked through the handler that MBridgeVideoView$12 sets. The ad
+ * server is not rebuilt: a click ends at the creator's listener, as a direct click or a named event.
+ */
+package com.mbridge.msdk.video.module;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.mbridge.msdk.foundation.entity.Campaign;
+
+public class MBridgeVideoView extends FrameLayout {
+
+    /** Where the view's clicks end. */
+    public interface ClickListener {
+        void onDirectClick(Campaign campaign);
+
+        void onEvent(String event, Campaign campaign);
+    }
+
+    Campaign b_3;
+    final TextView textView;
+    private ClickListener clickListener;
+
+    public MBridgeVideoView(Context context, Campaign campaign) {
+        super(context);
+        this.b_3 = campaign;
+        this.textView = new TextView(context);
+        this.textView.setText("Play");
+        addView(this.textView);
+        new MBridgeVideoView$12(this).run();
+    }
+
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    private void directClick() {
+        if (clickListener != null) {
+            clickListener.onDirectClick(b_3);
+        }
+    }
+
+    private void reportEvent(String event) {
+        if (clickListener != null) {
+            clickListener.onEvent(event, b_3);
+        }
+    }
+
+    static void access$65200(MBridgeVideoView view) {
+        view.directClick();
+    }
+
+    static void access$64700(MBridgeVideoView view, String event) {
+        view.reportEvent(event);
+    }
+}

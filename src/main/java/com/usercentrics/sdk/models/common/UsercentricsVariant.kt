@@ -1,0 +1,3 @@
+package com.usercentrics.sdk.models.common
+
+enum class UsercentricsVariant { DEFAULT, CCPA, TCF }
