@@ -30,20 +30,14 @@ fun LinearLayoutCompat.addConsentOrPayCard(
     val card = LinearLayout(context)
     card.orientation = LinearLayout.VERTICAL
     card.setPadding(spacing, spacing, spacing, spacing)
-    card.background = GradientDrawable().apply {
-        setColor(theme.cardColor)
-        cornerRadius = resources.getDimension(R.dimen.ucCardCornerRadius)
-    }
+    card.background = roundedBackground(theme.cardColor)
     card.addView(themedText(context, theme, text, 14f))
     if (button != null) {
         val buttonView = Button(context)
         buttonView.text = button.label
         buttonView.typeface = theme.font
         buttonView.setTextColor(theme.buttonTextColor)
-        buttonView.background = GradientDrawable().apply {
-            setColor(theme.accentColor)
-            cornerRadius = resources.getDimension(R.dimen.ucCardCornerRadius)
-        }
+        buttonView.background = roundedBackground(theme.accentColor)
         buttonView.accessibleTouchTarget()
         buttonView.setOnClickListener { viewModel.onButtonClick(button.type) }
         card.addView(buttonView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -51,6 +45,11 @@ fun LinearLayoutCompat.addConsentOrPayCard(
         })
     }
     addView(card, context.rowParams(spacing))
+}
+
+private fun View.roundedBackground(color: Int) = GradientDrawable().apply {
+    setColor(color)
+    cornerRadius = resources.getDimension(R.dimen.ucCardCornerRadius)
 }
 
 /** A thin line in the theme's separator colour, hidden until the screen's layout shows it. */
