@@ -13,6 +13,6 @@ internal fun SecondLayerInitialState?.withTab(
     // A null tab returns the receiver unchanged, even when the receiver is null.
     if (tab == null) return this
     val index = layer.resolveTabIndex(tab)
-    return this?.copy(pageIndex = index)
-        ?: SecondLayerInitialState(pageIndex = index)
+    return this?.copy(tabIndex = index)
+        ?: SecondLayerInitialState(tabIndex = index)
 }
