@@ -18,13 +18,13 @@ final class MBridgeVideoView$12$1 extends a {
    protected final void a(View view) {
       // TextView clicks record source 1; any other view, including null, records 2.
       if (view instanceof TextView) {
-         this.this$1.this$0.b_3.setTriggerClickSource(1);
+         this.this$1.this$0.campaign.setTriggerClickSource(1);
       } else {
-         this.this$1.this$0.b_3.setTriggerClickSource(2);
+         this.this$1.this$0.campaign.setTriggerClickSource(2);
       }
 
       // The null check guards f(); only template mode 902 bypasses the "video_play_click" path.
-      if (this.this$1.this$0.b_3.getRewardTemplateMode() != null && this.this$1.this$0.b_3.getRewardTemplateMode().f() == 902) {
+      if (this.this$1.this$0.campaign.getRewardTemplateMode() != null && this.this$1.this$0.campaign.getRewardTemplateMode().f() == 902) {
          MBridgeVideoView.access$65200(this.this$1.this$0);
       } else {
          MBridgeVideoView.access$64700(this.this$1.this$0, "video_play_click");

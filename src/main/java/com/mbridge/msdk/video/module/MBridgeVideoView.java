@@ -19,13 +19,13 @@ public class MBridgeVideoView extends FrameLayout {
         void onEvent(String event, Campaign campaign);
     }
 
-    Campaign b_3;
+    Campaign campaign;
     final TextView textView;
     private ClickListener clickListener;
 
     public MBridgeVideoView(Context context, Campaign campaign) {
         super(context);
-        this.b_3 = campaign;
+        this.campaign = campaign;
         this.textView = new TextView(context);
         this.textView.setText("Play");
         addView(this.textView);
@@ -38,13 +38,13 @@ public class MBridgeVideoView extends FrameLayout {
 
     private void directClick() {
         if (clickListener != null) {
-            clickListener.onDirectClick(b_3);
+            clickListener.onDirectClick(campaign);
         }
     }
 
     private void reportEvent(String event) {
         if (clickListener != null) {
-            clickListener.onEvent(event, b_3);
+            clickListener.onEvent(event, campaign);
         }
     }
 
