@@ -6,28 +6,26 @@ import android.widget.TextView;
 import com.mbridge.msdk.widget.a;
 
 final class MBridgeVideoView$12$1 extends a {
-   // $FF: synthetic field
-   final MBridgeVideoView$12 this$1;
+   final MBridgeVideoView$12 setup;
 
    MBridgeVideoView$12$1(MBridgeVideoView$12 outer) {
-      super();
-      this.this$1 = outer;
+      this.setup = outer;
    }
 
    @Override
    protected final void a(View view) {
       // TextView clicks record source 1; any other view, including null, records 2.
       if (view instanceof TextView) {
-         this.this$1.this$0.campaign.setTriggerClickSource(1);
+         this.setup.videoView.campaign.setTriggerClickSource(1);
       } else {
-         this.this$1.this$0.campaign.setTriggerClickSource(2);
+         this.setup.videoView.campaign.setTriggerClickSource(2);
       }
 
       // The null check guards f(); only template mode 902 bypasses the "video_play_click" path.
-      if (this.this$1.this$0.campaign.getRewardTemplateMode() != null && this.this$1.this$0.campaign.getRewardTemplateMode().f() == 902) {
-         MBridgeVideoView.access$65200(this.this$1.this$0);
+      if (this.setup.videoView.campaign.getRewardTemplateMode() != null && this.setup.videoView.campaign.getRewardTemplateMode().f() == 902) {
+         MBridgeVideoView.accessDirectClick(this.setup.videoView);
       } else {
-         MBridgeVideoView.access$64700(this.this$1.this$0, "video_play_click");
+         MBridgeVideoView.accessReportEvent(this.setup.videoView, "video_play_click");
       }
    }
 }

@@ -48,11 +48,11 @@ public class MBridgeVideoView extends FrameLayout {
         }
     }
 
-    static void access$65200(MBridgeVideoView view) {
+    static void accessDirectClick(MBridgeVideoView view) {
         view.directClick();
     }
 
-    static void access$64700(MBridgeVideoView view, String event) {
+    static void accessReportEvent(MBridgeVideoView view, String event) {
         view.reportEvent(event);
     }
 }
