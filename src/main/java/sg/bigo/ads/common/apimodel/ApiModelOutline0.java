@@ -11,14 +11,14 @@ import java.util.concurrent.CompletableFuture;
 
 public final class ApiModelOutline0 {
     /**
-     * Colors arrive as packed long values, matched by index with the stop positions in array2.
+     * Colors arrive as packed long values, matched by index with the stop positions.
      */
-    public static RadialGradient createRadialGradient(float f3, float f4, float f5, float f6, float f7, float f8, long[] array, float[] array2, Shader.TileMode tileMode) {
-        return new RadialGradient(f3, f4, f5, f6, f7, f8, array, array2, tileMode);
+    public static RadialGradient createRadialGradient(float startX, float startY, float startRadius, float endX, float endY, float endRadius, long[] colors, float[] stops, Shader.TileMode tileMode) {
+        return new RadialGradient(startX, startY, startRadius, endX, endY, endRadius, colors, stops, tileMode);
     }
 
-    public static Object getFromCache(ClassValue classValueCtorCache$cache$1, Class cls) {
-        return classValueCtorCache$cache$1.get(cls);
+    public static Object getFromCache(ClassValue cache, Class cls) {
+        return cache.get(cls);
     }
 
     public static CompletableFuture newCompletableFuture() {
