@@ -74,9 +74,9 @@ internal class UCConsentOrPayFirstLayerView(
 
         // Close/continue action goes below the header image when the view model asks for it,
         // otherwise above it.
-        val closeAfterInterface = viewModel.isCloseAfterHeaderImage()
+        val closeAfterHeaderImage = viewModel.isCloseAfterHeaderImage()
         // Both branches add the same two parts, and only their order changes.
-        if (closeAfterInterface) {
+        if (closeAfterHeaderImage) {
             addHeaderImage(scrollableContainer, cornerRadius, viewModel)
             addCloseViewIfNeeded(theme, viewModel)
         } else {
