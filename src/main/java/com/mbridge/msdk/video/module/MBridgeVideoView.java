@@ -1,6 +1,7 @@
 /*
- * The ad video view and its text, clicked through the handler that MBridgeVideoView$12 sets. The ad
- * server is not rebuilt: a click ends at the creator's listener, as a direct click or a named event.
+ * The ad video view and its text, clicked through the handler that MBridgeVideoViewClickSetup sets.
+ * The ad server is not rebuilt: a click ends at the creator's listener, as a direct click or a named
+ * event.
  */
 package com.mbridge.msdk.video.module;
 
@@ -29,7 +30,7 @@ public class MBridgeVideoView extends FrameLayout {
         this.textView = new TextView(context);
         this.textView.setText("Play");
         addView(this.textView);
-        new MBridgeVideoView$12(this).run();
+        new MBridgeVideoViewClickSetup(this).run();
     }
 
     public void setClickListener(ClickListener clickListener) {

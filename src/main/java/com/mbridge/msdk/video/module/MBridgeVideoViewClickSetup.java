@@ -3,16 +3,16 @@ package com.mbridge.msdk.video.module;
 /*
  * Set up by MBridgeVideoView when it is built: the same click handler on the view and its text.
  */
-final class MBridgeVideoView$12 implements Runnable {
+final class MBridgeVideoViewClickSetup implements Runnable {
    final MBridgeVideoView videoView;
 
-   MBridgeVideoView$12(MBridgeVideoView outer) {
+   MBridgeVideoViewClickSetup(MBridgeVideoView outer) {
       this.videoView = outer;
    }
 
    @Override
    public void run() {
-      MBridgeVideoView$12$1 listener = new MBridgeVideoView$12$1(this);
+      MBridgeVideoViewClickHandler listener = new MBridgeVideoViewClickHandler(this);
       this.videoView.setOnClickListener(listener);
       this.videoView.textView.setOnClickListener(listener);
    }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.mbridge.msdk.widget.a;
 
-final class MBridgeVideoView$12$1 extends a {
-   final MBridgeVideoView$12 setup;
+final class MBridgeVideoViewClickHandler extends a {
+   final MBridgeVideoViewClickSetup setup;
 
-   MBridgeVideoView$12$1(MBridgeVideoView$12 outer) {
+   MBridgeVideoViewClickHandler(MBridgeVideoViewClickSetup outer) {
       this.setup = outer;
    }
 
